@@ -42,18 +42,23 @@ public class KeyBindings {
         boolean inScreen = client.field_1755 != null;
         
         for (int slot = 0; slot < 9; slot++) {
-            boolean pressed = isDown(window, config.getSlotKey(slot), config.isSlotMouseButton(slot));
-            if (pressed && !wasPressed[slot] && !inScreen) {
+            if (wentDown(slot, isDown(window, config.getSlotKey(slot), config.isSlotMouseButton(slot))) && !inScreen) {
                 HotbarManager.handleSlotPress(slot);
             }
-            wasPressed[slot] = pressed;
         }
         
-        boolean configPressed = isDown(window, config.getConfigKey(), config.isConfigMouseButton());
-        if (configPressed && !wasPressed[CONFIG_KEY_INDEX] && !inScreen) {
+        if (wentDown(CONFIG_KEY_INDEX, isDown(window, config.getConfigKey(), config.isConfigMouseButton())) && !inScreen) {
             client.method_1507(new ConfigScreen(null));
         }
-        wasPressed[CONFIG_KEY_INDEX] = configPressed;
+    }
+    
+    /**
+     * True when the key was up at the last tick and is down now; remembers the state for the next.
+     */
+    private static boolean wentDown(int index, boolean down) {
+        boolean wasDown = wasPressed[index];
+        wasPressed[index] = down;
+        return down && !wasDown;
     }
     
     private static boolean isDown(long window, int key, boolean isMouseButton) {
