@@ -6,8 +6,6 @@ import com.example.hotbarkeys.config.ModConfig;
 import com.example.hotbarkeys.screen.ConfigScreen;
 import com.example.hotbarkeys.util.HotbarManager;
 
-import java.util.Arrays;
-
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
@@ -27,7 +25,6 @@ public class KeyBindings {
     
     public static void registerKeyBindings() {
         // Клавиши хранятся в конфигурации мода, в меню управления игры ничего не регистрируется
-        Arrays.fill(wasPressed, false);
         HotbarKeysMod.LOGGER.info("Клавиши Hotbar Keys читаются из конфигурации");
     }
     
