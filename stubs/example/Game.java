@@ -9,7 +9,6 @@ import net.minecraft.Direction;
 import net.minecraft.class_1297;
 import net.minecraft.class_239;
 import net.minecraft.class_310;
-import net.minecraft.class_332;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 
@@ -42,9 +41,7 @@ public class Game {
         }
         System.out.println("selected slot: " + client.field_1724.method_31548().field_7545);
         if (client.field_1755 != null) {
-            class_332 context = new class_332();
-            client.field_1755.method_25394(context, 0, 0, 0);
-            context.texts.forEach(System.out::println);
+            client.screenTexts().forEach(System.out::println);
         }
     }
 }

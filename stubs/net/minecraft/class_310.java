@@ -89,6 +89,13 @@ public class class_310 {
         window.keysDown.remove(key);
     }
 
+    /** Each text that the open screen draws, as "x,y #colour text". */
+    public List<String> screenTexts() {
+        class_332 context = new class_332();
+        field_1755.method_25394(context, 0, 0, 0);
+        return context.texts;
+    }
+
     public void click(int x, int y) {
         if (field_1755 != null) {
             field_1755.mouseClicked(x, y);

@@ -7,11 +7,9 @@ import com.example.hotbarkeys.util.HotbarManager;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_310;
-import net.minecraft.class_332;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.lwjgl.glfw.GLFW;
@@ -62,11 +60,5 @@ public abstract class GameTestBase {
         client.tick();
         client.releaseKey(key);
         client.tick();
-    }
-
-    protected static List<String> screenTexts() {
-        class_332 context = new class_332();
-        client.field_1755.method_25394(context, 0, 0, 0);
-        return context.texts;
     }
 }

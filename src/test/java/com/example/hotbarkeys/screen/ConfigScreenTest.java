@@ -30,14 +30,14 @@ class ConfigScreenTest extends GameTestBase {
     }
 
     private static boolean shows(String text) {
-        return screenTexts().stream().anyMatch(line -> line.endsWith(text));
+        return client.screenTexts().stream().anyMatch(line -> line.endsWith(text));
     }
 
     @Test
     void everyLabelIsReadableEnglish() {
         client.click(297, 160);
         tap(GLFW.GLFW_KEY_H);
-        List<String> texts = screenTexts();
+        List<String> texts = client.screenTexts();
         assertTrue(texts.stream().noneMatch(line -> line.contains("text.config.hotbarkeys.")), texts::toString);
         assertTrue(shows(" Slot 1: Disabled") && shows(KEY_IN_USE) && shows(" Press Esc to cancel"), texts::toString);
     }
