@@ -9,6 +9,8 @@ import net.minecraft.class_357;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Main configuration screen for the Hotbar Keys mod.
  * Provides interface for configuring key bindings and click behaviors.
@@ -182,7 +184,7 @@ public class ConfigScreen extends class_437 {
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // While a capture is active, every key is consumed and never reaches super.method_25404.
         if (waitingForKey != -1) {
-            if (keyCode == 256) { // Escape key - cancel
+            if (keyCode == GLFW.GLFW_KEY_ESCAPE) { // Cancel
                 cancelKeyBinding();
                 return true;
             }
