@@ -362,8 +362,7 @@ public class ConfigScreen extends class_437 {
             return class_2561.method_43471("text.config.hotbarkeys.button.pressKey");
         } else {
             ModConfig config = ConfigManager.getConfig();
-            class_2561 keyName = config.getKeyName(config.getSlotKey(slot));
-            return keyName;
+            return config.getKeyName(config.getSlotKey(slot));
         }
     }
     
