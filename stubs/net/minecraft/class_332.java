@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1: what a screen draws with (class_332). Nothing is rendered: each
-// text and filled rectangle is recorded.
+// text is recorded, and a filled rectangle draws nothing.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -8,8 +8,6 @@ import java.util.List;
 public class class_332 {
     /** Host side: each text drawn, as "x,y #colour text". */
     public final List<String> texts = new ArrayList<>();
-    /** Host side: each rectangle filled, as "x1,y1 x2,y2 #colour". */
-    public final List<String> fills = new ArrayList<>();
 
     public void method_27534(class_327 renderer, class_2561 text, int centreX, int y, int colour) {
         method_27535(renderer, text, centreX - renderer.method_27525(text) / 2, y, colour);
@@ -21,6 +19,5 @@ public class class_332 {
     }
 
     public void method_25294(int x1, int y1, int x2, int y2, int colour) {
-        fills.add(String.format("%d,%d %d,%d #%08X", x1, y1, x2, y2, colour));
     }
 }
